@@ -45,10 +45,8 @@ public class Ball extends View {
 			int mh = this.getMeasuredHeight();
 			int mw = this.getMeasuredWidth();
 
-			// Integer division runs before the float conversion, so a 485-pixel width gives units
-			// of 48, not 48.5.
-			float incw = mw/10;
-			float inch = mh/14;
+			float incw = mw/10f;
+			float inch = mh/14f;
 
 			/** Height should be 14 */
 			/** Width should be 10 */
