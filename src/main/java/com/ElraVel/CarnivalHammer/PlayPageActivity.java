@@ -22,7 +22,7 @@ public class PlayPageActivity extends Activity implements AccelerometerListener 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.play);
 		
-		CONTEXT = PlayPageActivity.this;
+		CONTEXT = getApplicationContext();
 		
         final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         alertDialog.setTitle("Step Right Up");
@@ -43,6 +43,15 @@ public class PlayPageActivity extends Activity implements AccelerometerListener 
 		super.onResume();
 		if (AccelerometerManager.isSupported()) {
 			AccelerometerManager.startListening(this);
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+
+		if (AccelerometerManager.isListening()) {
+			AccelerometerManager.stopListening();
 		}
 	}
 

@@ -111,6 +111,11 @@ public class CarnivalHammerTest {
 		assertNull(shadowOf(play).getNextStartedActivity());
 
 		click(dialog, AlertDialog.BUTTON_POSITIVE);
+		controller.pause();
+		swing(sensors, accelerometer);
+		assertNull(shadowOf(play).getNextStartedActivity());
+
+		controller.resume();
 		swing(sensors, accelerometer);
 		assertEquals(TowerPageActivity.class.getName(), resolveNext(play));
 		assertEquals(123, TowerPageActivity.currentstrength, 0);
