@@ -32,40 +32,39 @@ public class HSPageActivity extends Activity {
 
 		/** Set Values */
 		final SharedPreferences settings = getSharedPreferences(getResources()
-				.getString(R.string.sharedvalue1), 0);
-		// Scores are stored as strings, and "0" shows until a score is saved under this key. Mode
-		// 0 keeps the file private to the app.
+				.getString(R.string.sharedvalue1), MODE_PRIVATE);
+		// Scores are stored as strings, and "0" shows until a score is saved under this key.
 		String hsOld = settings.getString("hsvalue1key", "0");
 		TextView tv = (TextView) findViewById(R.id.hsvalue1);
 		tv.setText(hsOld);
 
 		final SharedPreferences settings2 = getSharedPreferences(getResources().getString(
-				R.string.sharedvalue2), 0);
+				R.string.sharedvalue2), MODE_PRIVATE);
 		hsOld = settings2.getString("hsvalue2key", "0");
 		tv = (TextView) findViewById(R.id.hsvalue2);
 		tv.setText(hsOld);
 
 		final SharedPreferences settings3 = getSharedPreferences(getResources().getString(
-				R.string.sharedvalue3), 0);
+				R.string.sharedvalue3), MODE_PRIVATE);
 		hsOld = settings3.getString("hsvalue3key", "0");
 		tv = (TextView) findViewById(R.id.hsvalue3);
 		tv.setText(hsOld);
 
 		final SharedPreferences settings4 = getSharedPreferences(getResources().getString(
-				R.string.sharedvalue4), 0);
+				R.string.sharedvalue4), MODE_PRIVATE);
 		hsOld = settings4.getString("hsvalue4key", "0");
 		tv = (TextView) findViewById(R.id.hsvalue4);
 		tv.setText(hsOld);
 
 		final SharedPreferences settings5 = getSharedPreferences(getResources().getString(
-				R.string.sharedvalue5), 0);
+				R.string.sharedvalue5), MODE_PRIVATE);
 		hsOld = settings5.getString("hsvalue5key", "0");
 		tv = (TextView) findViewById(R.id.hsvalue5);
 		tv.setText(hsOld);
 
 		/** Set Names */
 		final SharedPreferences settings6 = getSharedPreferences(getResources().getString(
-				R.string.sharedname1), 0);
+				R.string.sharedname1), MODE_PRIVATE);
 		// Names fall back to "ACE:  ", the same text the reset writes, so a fresh install and a
 		// reset look alike.
 		String hsNOld = settings6.getString("hsname1key", "ACE:  ");
@@ -73,25 +72,25 @@ public class HSPageActivity extends Activity {
 		tv.setText(hsNOld);
 
 		final SharedPreferences settings7 = getSharedPreferences(getResources().getString(
-				R.string.sharedname2), 0);
+				R.string.sharedname2), MODE_PRIVATE);
 		hsNOld = settings7.getString("hsname2key", "ACE:  ");
 		tv = (TextView) findViewById(R.id.hsname2);
 		tv.setText(hsNOld);
 
 		final SharedPreferences settings8 = getSharedPreferences(getResources().getString(
-				R.string.sharedname3), 0);
+				R.string.sharedname3), MODE_PRIVATE);
 		hsNOld = settings8.getString("hsname3key", "ACE:  ");
 		tv = (TextView) findViewById(R.id.hsname3);
 		tv.setText(hsNOld);
 
 		final SharedPreferences settings9 = getSharedPreferences(getResources().getString(
-				R.string.sharedname4), 0);
+				R.string.sharedname4), MODE_PRIVATE);
 		hsNOld = settings9.getString("hsname4key", "ACE:  ");
 		tv = (TextView) findViewById(R.id.hsname4);
 		tv.setText(hsNOld);
 
 		final SharedPreferences settings10 = getSharedPreferences(getResources().getString(
-				R.string.sharedname5), 0);
+				R.string.sharedname5), MODE_PRIVATE);
 		hsNOld = settings10.getString("hsname5key", "ACE:  ");
 		tv = (TextView) findViewById(R.id.hsname5);
 		tv.setText(hsNOld);
@@ -123,7 +122,7 @@ public class HSPageActivity extends Activity {
 
 								/** Set Values */
 								SharedPreferences hsvalues = getSharedPreferences(
-										getResources().getString(R.string.sharedvalue1), 0);
+										getResources().getString(R.string.sharedvalue1), MODE_PRIVATE);
 								// commit writes synchronously on the UI thread, so each of the ten
 								// writes finishes before its text view is refreshed.
 								SharedPreferences.Editor editor = hsvalues.edit();
@@ -137,7 +136,7 @@ public class HSPageActivity extends Activity {
 										"N/A"));
 
 								hsvalues = getSharedPreferences(getResources()
-										.getString(R.string.sharedvalue2), 0);
+										.getString(R.string.sharedvalue2), MODE_PRIVATE);
 								editor = hsvalues.edit();
 								editor.putString("hsvalue2key", "0");
 								editor.commit();
@@ -146,7 +145,7 @@ public class HSPageActivity extends Activity {
 										"N/A"));
 
 								hsvalues = getSharedPreferences(getResources()
-										.getString(R.string.sharedvalue3), 0);
+										.getString(R.string.sharedvalue3), MODE_PRIVATE);
 								editor = hsvalues.edit();
 								editor.putString("hsvalue3key", "0");
 								editor.commit();
@@ -155,7 +154,7 @@ public class HSPageActivity extends Activity {
 										"N/A"));
 
 								hsvalues = getSharedPreferences(getResources()
-										.getString(R.string.sharedvalue4), 0);
+										.getString(R.string.sharedvalue4), MODE_PRIVATE);
 								editor = hsvalues.edit();
 								editor.putString("hsvalue4key", "0");
 								editor.commit();
@@ -164,7 +163,7 @@ public class HSPageActivity extends Activity {
 										"N/A"));
 
 								hsvalues = getSharedPreferences(getResources()
-										.getString(R.string.sharedvalue5), 0);
+										.getString(R.string.sharedvalue5), MODE_PRIVATE);
 								editor = hsvalues.edit();
 								editor.putString("hsvalue5key", "0");
 								editor.commit();
@@ -174,7 +173,7 @@ public class HSPageActivity extends Activity {
 
 								/** Set Names */
 								hsvalues = getSharedPreferences(getResources()
-										.getString(R.string.sharedname1), 0);
+										.getString(R.string.sharedname1), MODE_PRIVATE);
 								editor = hsvalues.edit();
 								editor.putString("hsname1key", "ACE:  ");
 								editor.commit();
@@ -183,7 +182,7 @@ public class HSPageActivity extends Activity {
 										"N/A"));
 
 								hsvalues = getSharedPreferences(getResources()
-										.getString(R.string.sharedname2), 0);
+										.getString(R.string.sharedname2), MODE_PRIVATE);
 								editor = hsvalues.edit();
 								editor.putString("hsname2key", "ACE:  ");
 								editor.commit();
@@ -192,7 +191,7 @@ public class HSPageActivity extends Activity {
 										"N/A"));
 
 								hsvalues = getSharedPreferences(getResources()
-										.getString(R.string.sharedname3), 0);
+										.getString(R.string.sharedname3), MODE_PRIVATE);
 								editor = hsvalues.edit();
 								editor.putString("hsname3key", "ACE:  ");
 								editor.commit();
@@ -201,7 +200,7 @@ public class HSPageActivity extends Activity {
 										"N/A"));
 
 								hsvalues = getSharedPreferences(getResources()
-										.getString(R.string.sharedname4), 0);
+										.getString(R.string.sharedname4), MODE_PRIVATE);
 								editor = hsvalues.edit();
 								editor.putString("hsname4key", "ACE:  ");
 								editor.commit();
@@ -210,7 +209,7 @@ public class HSPageActivity extends Activity {
 										"N/A"));
 
 								hsvalues = getSharedPreferences(getResources()
-										.getString(R.string.sharedname5), 0);
+										.getString(R.string.sharedname5), MODE_PRIVATE);
 								editor = hsvalues.edit();
 								editor.putString("hsname5key", "ACE:  ");
 								editor.commit();

@@ -73,7 +73,7 @@ public class TowerPageActivity extends Activity {
 	}
 
 	private SharedPreferences prefs(int file) {
-		return getSharedPreferences(getResources().getString(file), 0);
+		return getSharedPreferences(getResources().getString(file), MODE_PRIVATE);
 	}
 
 }

@@ -187,7 +187,7 @@ public class CarnivalHammerTest {
 	private static void put(String file, String key, String value) {
 		Context app = RuntimeEnvironment.getApplication();
 		int name = app.getResources().getIdentifier(file, "string", app.getPackageName());
-		app.getSharedPreferences(app.getString(name), 0).edit().putString(key, value).commit();
+		app.getSharedPreferences(app.getString(name), Context.MODE_PRIVATE).edit().putString(key, value).commit();
 	}
 
 	/** The five rows that the screen shows, name and score, each ended by ";". */
