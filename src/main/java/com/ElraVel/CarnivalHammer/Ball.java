@@ -25,11 +25,11 @@ public class Ball extends View {
 			float y, int r ) {
 		super(context);
 		wood.setColor(0xE6800000);
-		pad.setColor(0xFF000000);
-		backrail.setColor(0xFFFFFFFF);
-		bell.setColor(0xFFFFFF00);
-		bellcenter.setColor(0xFF000000);
-		indicator.setColor(0XFFFF0000);
+		pad.setColor(Color.BLACK);
+		backrail.setColor(Color.WHITE);
+		bell.setColor(Color.YELLOW);
+		bellcenter.setColor(Color.BLACK);
+		indicator.setColor(Color.RED);
 		this.x = x;
 		this.y = y;
 		this.r = r;
